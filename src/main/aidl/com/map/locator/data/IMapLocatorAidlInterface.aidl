@@ -1,0 +1,5 @@
+package com.map.locator.data;
+
+interface IMapLocatorAidlInterface {
+    String getLocationData();
+}
