@@ -49,8 +49,6 @@ public class MapLocatorDataManager {
     }
 
     private void unBindService(){
-        Intent intent =new Intent(MapConfig.SERVICE_ACTION);
-        intent.setPackage(MapConfig.PACKAGE_NAME);
         mContext.unbindService(mServiceConnection);
         Log.e(TAG, "unBindService is complete ------");
     }
